@@ -1,0 +1,34 @@
+package app.floating;
+
+import com.obrelor.translator.FloatingLyricsService;
+
+import coroutines.ContinuationFrame;
+
+import java.util.List;
+
+/**
+ * Suspension frame for loadLyrics. It keeps the service and lines across suspension.
+ */
+public final class FloatingLyricsLoadContinuation extends ContinuationFrame {
+    public FloatingLyricsService floatingService;
+    public List lines;
+    public Object result;
+    public int label;
+
+    public final FloatingLyricsService service;
+
+    public FloatingLyricsLoadContinuation(FloatingLyricsService service, ContinuationFrame completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks this frame as a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // The frame's label selects the resume point, so the null arguments are not read as fresh
+        // input.
+        return FloatingLyricsService.loadLyrics(this.service, null, null, null, null, this);
+    }
+}

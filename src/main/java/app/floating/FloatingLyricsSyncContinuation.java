@@ -1,0 +1,34 @@
+package app.floating;
+
+import com.obrelor.translator.FloatingLyricsService;
+
+import coroutines.ContinuationFrame;
+
+import java.util.List;
+
+/**
+ * Suspension frame for syncLyrics that keeps the lines across suspension.
+ */
+public final class FloatingLyricsSyncContinuation extends ContinuationFrame {
+    public List lines;
+    public Object result;
+    public int label;
+
+    public final FloatingLyricsService service;
+
+    public FloatingLyricsSyncContinuation(FloatingLyricsService service, ContinuationFrame completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks this frame as a resumed call
+        this.label |= Integer.MIN_VALUE;
+        boolean running = FloatingLyricsService.isRunning;
+        // Resumes syncLyrics from the point stored in label. The null arguments are not fresh
+        // input.
+        return this.service.syncLyrics(null, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.floating;
+
+import com.obrelor.translator.FloatingLyricsService;
+
+/**
+ * Keeps loadLyrics' locals in the L$ fields across a suspension; result holds the value delivered
+ * on resume.
+ */
+public final class LoadLyricsContinuation extends e5.b {
+    public FloatingLyricsService L$0;
+    public Object L$1;
+    public String L$2;
+    public String L$3;
+    public Object result;
+    public int label;
+    public final FloatingLyricsService service;
+
+    public LoadLyricsContinuation(FloatingLyricsService floatingLyricsService, e5.b completion) {
+        super(completion);
+        this.service = floatingLyricsService;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        this.result = obj;
+        // Flags this continuation as resumed so the suspend function reuses it.
+        this.label |= Integer.MIN_VALUE;
+        // Nulls are passed because the resumed call continues from label and the saved fields.
+        return FloatingLyricsService.loadLyrics(this.service, (String) null, (String) null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.floating;
+
+import com.obrelor.translator.FloatingLyricsService;
+
+/**
+ * Only one String local, L$0, is saved across the suspension.
+ */
+public final class QueryLyricsContinuation extends e5.b {
+    public String L$0;
+    public Object result;
+    public int label;
+    public final FloatingLyricsService service;
+
+    public QueryLyricsContinuation(FloatingLyricsService floatingLyricsService, e5.b completion) {
+        super(completion);
+        this.service = floatingLyricsService;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        this.result = obj;
+        // Flags this continuation as resumed so the suspend function reuses it.
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed; the resumed call continues from label and L$0.
+        return FloatingLyricsService.queryLyrics(this.service, (String) null, (String) null, (String) null, this);
+    }
+}

@@ -1,0 +1,457 @@
+package com.obrelor.translator;
+
+import a5.h_2;
+import a5.k_2;
+import a5.u_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.floating.EditLyricsClickListener;
+import app.floating.HexByteFormatter;
+import app.floating.LyricLineAdapter;
+import app.floating.LyricsSaveJob;
+
+import c5.i_2;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.reflect.TypeToken;
+
+import d.g_2;
+
+import d3.f;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import m0.c_2;
+
+import m3.j_2;
+
+import o3.l_2;
+import o3.o_2;
+
+import r5.a_2;
+import r5.m_2;
+
+import s5.p0_2;
+import s5.p_2;
+import s5.w0_2;
+import s5.x0_2;
+import s5.y_2;
+import s5.z_2;
+
+import u5.d_2;
+import u5.n_2;
+
+import v3.q_2;
+
+import z4.b;
+
+public final class EditLyricsActivity extends g_2 {
+
+    public String trackName = "";
+    public String artistName = "";
+    public final ArrayList lyricLines = new ArrayList();
+    public TextView trackInfoView;
+    public Button cancelButton;
+    public Button saveButton;
+    public ListView lyricsListView;
+    public final d_2 scope;
+    public static final int DEFAULT_VALUE = 0;
+
+    public EditLyricsActivity() {
+
+        w5.d_2 defaultDispatcher = y_2.a;
+        t5.d_2 dispatcher = n_2.a;
+        p0_2 job = new p0_2();
+        dispatcher.getClass();
+        i_2 coroutineContext = g6.d_2.U(dispatcher, job);
+        i_2 scopeContext = coroutineContext.j(p_2.b) == null ? coroutineContext.g(new p0_2()) : coroutineContext;
+
+        this.scope = new d_2(scopeContext);
+    }
+
+    // Saves the edited lyrics to Firestore under a hash of the primary artist and the track name.
+    public static final Object uploadLyrics(EditLyricsActivity editLyricsActivity, String trackName, String artistName, ArrayList lyrics, LyricsSaveJob continuation) {
+        FirebaseFirestore firestore;
+        String primaryArtist;
+        List artistParts;
+        String documentId = "";
+        try {
+            f firebaseApp = f.b();
+            firebaseApp.a();
+            j_2 firestoreComponent = (j_2) firebaseApp.d.a(j_2.class);
+            if (firestoreComponent == null) {
+                throw new NullPointerException("Firestore component is not present.");
+            }
+            synchronized (firestoreComponent) {
+                firestore = (FirebaseFirestore) firestoreComponent.a.get("(default)");
+                if (firestore == null) {
+                    firestore = FirebaseFirestore.a(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d, firestoreComponent.e, firestoreComponent.f);
+                    firestoreComponent.a.put("(default)", firestore);
+                }
+            }
+            if (artistName == null || m_2.Y(artistName)) {
+                primaryArtist = "";
+            } else {
+                // Flags 66 are CASE_INSENSITIVE plus UNICODE_CASE, so "Feat", "FT" and ",", ";",
+                // "&" all split. feat and ft must be whole words, so "Left" is not split.
+                Pattern patternCompile = Pattern.compile("[,;&]|\\bfeat\\b|\\bft\\b", 66);
+                l5.f.d(patternCompile, "compile(pattern, ensureUnicodeCase(option.value))");
+                Matcher matcher = patternCompile.matcher(artistName);
+                // Only the first part is kept. An artist starting with a separator, such as "& B",
+                // gives an empty first part and so an empty primary artist.
+                if (matcher.find()) {
+                    ArrayList parts = new ArrayList(10);
+                    int iStart = 0;
+                    do {
+                        parts.add(artistName.subSequence(iStart, matcher.start()).toString());
+                        iStart = matcher.end();
+                    } while (matcher.find());
+                    parts.add(artistName.subSequence(iStart, artistName.length()).toString());
+                    artistParts = parts;
+                } else {
+                    // With no separator the whole name is the single part.
+                    artistParts = g6.d_2.M(artistName.toString());
+                }
+                String firstArtist = (String) (artistParts.isEmpty() ? null : artistParts.get(0));
+                String trimmedArtist;
+                primaryArtist = (firstArtist == null || (trimmedArtist = r5.e.v0(firstArtist).toString()) == null) ? "" : trimmedArtist;
+            }
+            // Document id source, e.g. artist "Artist A feat. B" and track "Song (Live)" give the
+            // key "artist a_song". An artist that normalizes to nothing still leaves a leading
+            // "_".
+            String songKey = normalizeForKey(primaryArtist).concat("_").concat(normalizeForKey(trackName));
+            try {
+                byte[] bytes = songKey.getBytes(a_2.a);
+                l5.f.d(bytes, "this as java.lang.String).getBytes(charset)");
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                byte[] digest = messageDigest.digest(bytes);
+                l5.f.b(digest);
+
+                // The SHA-256 hex digest is a single path segment with no "/", so it can't nest
+                // the document deeper under "lyrics".
+                documentId = h_2.U(digest, HexByteFormatter.SHA256_HEX);
+
+            } catch (Exception e) {
+                // If hashing throws, the readable key is used with every non-alphanumeric
+                // character, including "/", turned into "_". That id differs from the hashed one,
+                // so the same song would be written to a different document.
+                Pattern patternCompile2 = Pattern.compile("[^a-zA-Z0-9]");
+                l5.f.d(patternCompile2, "compile(pattern)");
+                l5.f.e(songKey, "input");
+                documentId = patternCompile2.matcher(songKey).replaceAll("_");
+                l5.f.d(documentId, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            }
+            // Each line becomes an insertion-ordered map of startTimeMs, words and translation, in
+            // the order of the given list.
+            ArrayList lyricMaps = new ArrayList(k_2.l0(lyrics));
+            Iterator it = lyrics.iterator();
+            while (it.hasNext()) {
+                LyricLine lyricLine = (LyricLine) it.next();
+                b[] fields = new b[3];
+                long startTimeMs = lyricLine.getStartTimeMs();
+                Long startTime = new Long(startTimeMs);
+                fields[0] = new b("startTimeMs", startTime);
+                String words = lyricLine.getWords();
+                fields[1] = new b("words", words);
+                String translation = lyricLine.getTranslation();
+                fields[2] = new b("translation", translation);
+                int capacity = u_2.V(3);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+                u_2.X(linkedHashMap, fields);
+                lyricMaps.add(linkedHashMap);
+            }
+            b[] documentFields = {new b("lyrics", lyricMaps)};
+            HashMap map = new HashMap(u_2.V(1));
+            u_2.X(map, documentFields);
+            // Lazily builds the client once. The second null check under the lock stops two
+            // callers from each creating one.
+            if (firestore.i == null) {
+                synchronized (firestore.b) {
+                    if (firestore.i == null) {
+                        r3.f databaseId = firestore.b;
+                        String persistenceKey = firestore.c;
+                        firestore.h.getClass();
+                        firestore.h.getClass();
+                        o3.d_2 databaseInfo = new o3.d_2(databaseId, persistenceKey);
+                        Context appContext = firestore.a;
+                        m3.i_2 settings = firestore.h;
+                        n3.b authProvider = firestore.d;
+                        n3.a_2 appCheckProvider = firestore.e;
+                        v3.f asyncQueue = firestore.f;
+                        u3.p_2 metadataProvider = firestore.j;
+                        firestore.i = new l_2(appContext, databaseInfo, settings, authProvider, appCheckProvider, asyncQueue, metadataProvider);
+                    }
+                }
+            }
+            r3.l_2 collectionPath = r3.l_2.j("lyrics");
+            o_2 query = o_2.a(collectionPath);
+            // "lyrics" is one segment, so this check passes. Appending the one-segment id below
+            // gives the even count a document path needs.
+            if (collectionPath.a.size() % 2 != 1) {
+                throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but "
+                        + collectionPath.b() + " has " + collectionPath.a.size());
+            }
+            r3.l_2 basePath = query.c;
+            r3.e documentSegments = r3.l_2.j(documentId);
+            ArrayList segments = new ArrayList(basePath.a);
+            segments.addAll(documentSegments.a);
+            r3.l_2 documentPath = (r3.l_2) basePath.d(segments);
+            if (documentPath.a.size() % 2 != 0) {
+                throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but "
+                        + documentPath.b() + " has " + documentPath.a.size());
+            }
+            r3.h_2 documentKey = new r3.h_2(documentPath);
+            m3.n_2 options = m3.n_2.b;
+            if (options == null) {
+                throw new NullPointerException("Provided options must not be null.");
+            }
+            v3.f parsedData;
+            // This flag decides whether the parsed data carries a field mask. Only with a mask is
+            // the masked mutation type built below.
+            if (options.a) {
+                j1.f dataReader = firestore.g;
+                a0.d_2 accumulator = new a0.d_2(2);
+                HashSet fieldMaskPaths = (HashSet) accumulator.c_3;
+                ArrayList fieldTransforms = (ArrayList) accumulator.d;
+                r3.i_2 emptyPath = r3.i_2.c;
+                r3.k_2 parsedValue = dataReader.c(map, new a1.e(accumulator, emptyPath, false));
+                s3.f fieldMask = new s3.f(fieldMaskPaths);
+                List transforms = Collections.unmodifiableList(fieldTransforms);
+                parsedData = new v3.f(parsedValue, fieldMask, transforms, 7);
+            } else {
+                j1.f dataReader = firestore.g;
+                a0.d_2 accumulator = new a0.d_2(1);
+                r3.i_2 emptyPath = r3.i_2.c;
+                r3.k_2 parsedValue = dataReader.c(map, new a1.e(accumulator, emptyPath, false));
+                List transforms = Collections.unmodifiableList((ArrayList) accumulator.d);
+                parsedData = new v3.f(parsedValue, null, transforms, 7);
+            }
+            l_2 client = firestore.i;
+            s3.m_2 precondition = s3.m_2.c;
+            s3.f mask = (s3.f) parsedData.c;
+            s3.h_2 mutation;
+            if (mask != null) {
+                mutation = new s3.l_2(documentKey, (r3.k_2) parsedData.b_2, mask, precondition, (List) parsedData.d);
+            } else {
+                mutation = new s3.o_2(documentKey, (r3.k_2) parsedData.b_2, precondition, (List) parsedData.d);
+            }
+            List mutations = Collections.singletonList(mutation);
+            synchronized ((v3.d_2) client.d.b_2) {
+            }
+            x1.h_2 completionSource = new x1.h_2();
+            client.d.o(new androidx.emoji2.text.n_2(client, mutations, completionSource, 1));
+            x1.m_2 writeTask = completionSource.a;
+            x0.d_2 executor = v3.l_2.a;
+            d3.h_2 resultFunction = q_2.a;
+            writeTask.getClass();
+            x1.m_2 resultTask = new x1.m_2();
+            x1.k_2 listener = new x1.k_2(executor, resultFunction, resultTask, 0);
+            writeTask.b_2.k(listener);
+            writeTask.i();
+
+            // Return right away if the write already finished, otherwise suspend until it does.
+            Object result;
+            // If the write task is already done, its failure or cancellation is thrown here.
+            // Otherwise the coroutine suspends and is resumed by the listener.
+            if (resultTask.c()) {
+                Exception exception = resultTask.a();
+                if (exception != null) {
+                    throw exception;
+                }
+                if (resultTask.d) {
+                    throw new CancellationException("Task " + resultTask + " was cancelled normally.");
+                }
+                result = resultTask.b();
+            } else {
+                s5.e cancellable = new s5.e(c4.u_2.z(continuation));
+                z_2 parentHandle = cancellable.n();
+                if (parentHandle != null && !(s5.e.g.get(cancellable) instanceof x0_2)) {
+                    parentHandle.b();
+                    s5.e.h.set(cancellable, w0_2.a);
+                }
+                x5.a_2 callbackExecutor = x5.a_2.a;
+                c_2 resumeListener = new c_2(19, cancellable);
+                resultTask.b_2.k(new x1.k_2((Executor) callbackExecutor, (x1.d_2) resumeListener));
+                resultTask.i();
+                result = cancellable.m();
+            }
+            // A finished write always yields z4.f.c, whatever the task result was. The suspension
+            // marker is passed through unchanged.
+            return result != d5.a_2.COROUTINE_SUSPENDED ? z4.f.c : result;
+        } catch (Throwable th) {
+            // Every failure, checked ones included, is rethrown as-is without wrapping.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Drops bracketed or dashed suffixes and punctuation, collapses spaces and lowercases.
+    public static String normalizeForKey(String str) {
+        if (str == null || m_2.Y(str)) {
+            return "";
+        }
+        // Removes everything from the first "(", "[" or "-" to the end. "Song (Live)" becomes
+        // "Song", and a hyphenated name like "A-B" keeps only "A".
+        Pattern patternCompile = Pattern.compile("\\s*[\\(\\[-].*$");
+        l5.f.d(patternCompile, "compile(pattern)");
+        String strReplaceAll = patternCompile.matcher(str).replaceAll("");
+        l5.f.d(strReplaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        // Non-ASCII letters are dropped too, so a name written only in non-Latin script normalizes
+        // to "".
+        Pattern patternCompile2 = Pattern.compile("[^a-zA-Z0-9\\s]");
+        l5.f.d(patternCompile2, "compile(pattern)");
+        String strReplaceAll2 = patternCompile2.matcher(strReplaceAll).replaceAll("");
+        l5.f.d(strReplaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Pattern patternCompile3 = Pattern.compile("\\s+");
+        l5.f.d(patternCompile3, "compile(pattern)");
+        String strReplaceAll3 = patternCompile3.matcher(strReplaceAll2).replaceAll(" ");
+        l5.f.d(strReplaceAll3, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        String trimmed = r5.e.v0(strReplaceAll3).toString();
+
+        // Locale.ROOT keeps lowercasing the same on every device locale, so keys match across
+        // devices.
+        String strToLowerCase = trimmed.toLowerCase(Locale.ROOT);
+        l5.f.d(strToLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        return strToLowerCase;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ArrayList arrayList = this.lyricLines;
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_edit_lyrics);
+        View viewFindViewById = findViewById(R.id.tvTrackInfo);
+        l5.f.d(viewFindViewById, "findViewById(...)");
+        this.trackInfoView = (TextView) viewFindViewById;
+        View viewFindViewById2 = findViewById(R.id.btnCancel);
+        l5.f.d(viewFindViewById2, "findViewById(...)");
+        this.cancelButton = (Button) viewFindViewById2;
+        View viewFindViewById3 = findViewById(R.id.btnSave);
+        l5.f.d(viewFindViewById3, "findViewById(...)");
+        this.saveButton = (Button) viewFindViewById3;
+        View viewFindViewById4 = findViewById(R.id.lvEditLyrics);
+        l5.f.d(viewFindViewById4, "findViewById(...)");
+        this.lyricsListView = (ListView) viewFindViewById4;
+
+        // Missing extras fall back to empty names and an empty JSON array, so the screen still
+        // opens.
+        String stringExtra = getIntent().getStringExtra("trackName");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        this.trackName = stringExtra;
+        String stringExtra2 = getIntent().getStringExtra("artistName");
+        if (stringExtra2 == null) {
+            stringExtra2 = "";
+        }
+        this.artistName = stringExtra2;
+        String stringExtra3 = getIntent().getStringExtra("lyricsJson");
+        if (stringExtra3 == null) {
+            stringExtra3 = "[]";
+        }
+        TextView textView = this.trackInfoView;
+        if (textView == null) {
+            l5.f.i("tvTrackInfo");
+            throw null;
+        }
+        textView.setText(this.trackName + " - " + this.artistName);
+        // Bad JSON is only logged. The list then stays empty and the editor shows no lines.
+        try {
+            d4.d_2 gson = new d4.d_2();
+            Type type = new TypeToken<List<? extends LyricLine>>() {
+            }.getType();
+            Object objC = gson.c(stringExtra3, TypeToken.get(type));
+            l5.f.d(objC, "fromJson(...)");
+            arrayList.addAll((List) objC);
+        } catch (Exception e2) {
+            Log.e("EditLyricsActivity", "Failed to parse lyrics json", e2);
+        }
+        // The adapter is handed lyricLines itself, not a copy.
+        LyricLineAdapter localLyricAdapter = new LyricLineAdapter(this, arrayList);
+        ListView listView = this.lyricsListView;
+        if (listView == null) {
+            l5.f.i("lvEditLyrics");
+            throw null;
+        }
+        listView.setAdapter(localLyricAdapter);
+        Button button = this.cancelButton;
+        if (button == null) {
+            l5.f.i("btnCancel");
+            throw null;
+        }
+        // Listener mode 0 is bound to cancel and mode 1 to save.
+        button.setOnClickListener(new EditLyricsClickListener(this, 0));
+        Button button2 = this.saveButton;
+        if (button2 != null) {
+            button2.setOnClickListener(new EditLyricsClickListener(this, 1));
+        } else {
+            l5.f.i("btnSave");
+            throw null;
+        }
+    }
+
+    /**
+     * Both names must be non-null because they are lowercased directly. Unlike the Firestore id,
+     * the key uses the full artist string without splitting or normalizeForKey, and is hashed with
+     * MD5. The two keys therefore differ for the same song.
+     */
+    public final File getLyricsCacheFile(String trackName, String artistName) {
+        File file = new File(getCacheDir(), "lyrics_cache");
+        if (!file.exists()) {
+            // The result of mkdirs is not checked. If the directory can't be created, the returned
+            // file still points inside it.
+            file.mkdirs();
+        }
+        Locale locale = Locale.ROOT;
+        String strLowerCase = artistName.toLowerCase(locale);
+        l5.f.d(strLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        String artistPart = r5.e.v0(strLowerCase).toString();
+        String strLowerCase2 = trackName.toLowerCase(locale);
+        l5.f.d(strLowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        String cacheKey = artistPart + "_" + r5.e.v0(strLowerCase2).toString();
+        try {
+            byte[] bytes = cacheKey.getBytes(a_2.a);
+            l5.f.d(bytes, "this as java.lang.String).getBytes(charset)");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            byte[] digest = messageDigest.digest(bytes);
+            l5.f.b(digest);
+            cacheKey = h_2.U(digest, HexByteFormatter.MD5_HEX);
+        } catch (Exception unused) {
+            // Same fallback as the document id: non-alphanumerics become "_" when hashing throws.
+            Pattern patternCompile = Pattern.compile("[^a-zA-Z0-9]");
+            l5.f.d(patternCompile, "compile(pattern)");
+            l5.f.e(cacheKey, "input");
+            cacheKey = patternCompile.matcher(cacheKey).replaceAll("_");
+            l5.f.d(cacheKey, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        }
+        return new File(file, cacheKey.concat(".json"));
+    }
+
+    /**
+     * Relies on generic erasure: the cast is unchecked, so any Throwable escapes without a throws
+     * clause. The declared return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}
