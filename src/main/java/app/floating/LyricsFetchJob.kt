@@ -12,7 +12,7 @@ suspend fun fetchLyricsSecondary(service: FloatingLyricsService, title: String, 
     FloatingLyricsService.loadCachedLyrics(service, title, artist)
 
 /**
- * Uses the token held in PlaybackTimer.
+ * Uses the token held in OverlayState.
  */
 suspend fun fetchLyricsWithSource(service: FloatingLyricsService, title: String, artist: String) =
-    FloatingLyricsService.fetchSpotifyLyrics(service, PlaybackTimer.spotifyToken, title, artist)
+    FloatingLyricsService.fetchSpotifyLyrics(service, OverlayState.spotifyToken, title, artist)

@@ -7,21 +7,24 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.obrelor.translator.EditLyricsActivity
 import com.obrelor.translator.FloatingLyricsService
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Order: cache file, persistLyrics, broadcast, toast, then close the editor.
+ * Order: cache file, uploadLyrics, broadcast, toast, then close the editor.
  */
 suspend fun saveLyrics(activity: EditLyricsActivity) {
     val updatedLyrics = activity.lyricLines
     try {
         // A failed cache write is only logged, so persisting and closing still go ahead.
         try {
-            val cacheFile = activity.getCacheFile(activity.trackTitle, activity.trackArtist)
+            val cacheFile = EditLyricsActivity.getLyricsCacheFile(activity, activity.trackName, activity.artistName)
             cacheFile.writeText(Gson().toJson(updatedLyrics), Charsets.UTF_8)
         } catch (e: Exception) {
             Log.e("EditLyricsActivity", "Failed to save lyrics to local cache", e)
         }
-        EditLyricsActivity.persistLyrics(activity, activity.trackTitle, activity.trackArtist, updatedLyrics)
+        suspendCoroutineUninterceptedOrReturn<Any?> {
+            EditLyricsActivity.uploadLyrics(activity, activity.trackName, activity.artistName, updatedLyrics, it)
+        }
         // Sent after persisting, so receivers see the saved lyrics.
         activity.sendBroadcast(Intent("com.obrelor.translator.LYRICS_UPDATED"))
         Toast.makeText(activity, "Lyrics saved!", Toast.LENGTH_SHORT).show()

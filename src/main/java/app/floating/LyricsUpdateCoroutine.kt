@@ -16,8 +16,8 @@ class LyricsUpdateCoroutine(private val service: FloatingLyricsService) {
             if (service.lyricLines.isEmpty()) { delay(1000); continue }
             
             // Extrapolate the playback position from the last reported state
-            val elapsed = SystemClock.elapsedRealtime() - OverlayState.lastPosition
-            val currentPos = OverlayState.lastUpdateTime + (elapsed * OverlayState.fontScale).toLong()
+            val elapsed = SystemClock.elapsedRealtime() - OverlayState.lastUpdateTime
+            val currentPos = OverlayState.lastPosition + (elapsed * OverlayState.fontScale).toLong()
             
             var newIdx = -1
             // Keeps the highest index whose start is at or before the position. Lines with start

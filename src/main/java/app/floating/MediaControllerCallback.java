@@ -48,12 +48,12 @@ public final class MediaControllerCallback extends MediaController.Callback {
         // position and speed.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         OverlayState.isPlaying = isPlaying;
-        OverlayState.position = position;
+        OverlayState.lastPosition = position;
         ArrayList currentListeners = OverlayState.listeners;
-        OverlayState.playbackSpeed = speed;
-        OverlayState.updateTime = elapsedRealtime;
+        OverlayState.fontScale = speed;
+        OverlayState.lastUpdateTime = elapsedRealtime;
         // The shared fields are updated before listeners are notified on the handler, so the post
         // carries the same values that were just stored.
-        OverlayState.handler.post(new PlaybackStateNotifier(isPlaying, position, duration, speed));
+        OverlayState.mainHandler.post(new ServiceNotifyRunnable(isPlaying, position, duration, speed));
     }
 }

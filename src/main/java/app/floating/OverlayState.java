@@ -17,6 +17,8 @@ public abstract class OverlayState {
     public static String trackName = "";
     public static String artistName = "";
     public static String language = "";
+    public static String spotifyToken;
+    public static String trackId;
     public static float fontScale = 1.0f;
     public static int highlightColor = Color.parseColor("#2E2514");
     public static long lastPosition;

@@ -1,15 +1,17 @@
 package app.floating;
 
+import com.obrelor.translator.LyricLine;
+
 import java.util.ArrayList;
 
 /**
  * lines and language must be non-null, since equals and hashCode dereference both.
  */
 public final class SpotifyLyricsResult {
-    public final ArrayList lines;
+    public final ArrayList<LyricLine> lines;
     public final String language;
 
-    public SpotifyLyricsResult(ArrayList lines, String language) {
+    public SpotifyLyricsResult(ArrayList<LyricLine> lines, String language) {
         this.lines = lines;
         this.language = language;
     }

@@ -28,6 +28,7 @@ public final class ScrollSavedState extends View.BaseSavedState {
 
     public ScrollSavedState(Parcel source) {
         super(source);
+        this.scrollPosition = source.readInt();
     }
 
     public ScrollSavedState(Parcelable superState) {

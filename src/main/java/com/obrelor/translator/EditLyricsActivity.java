@@ -15,7 +15,6 @@ import android.widget.TextView;
 import app.floating.EditLyricsClickListener;
 import app.floating.HexByteFormatter;
 import app.floating.LyricLineAdapter;
-import app.floating.LyricsSaveJob;
 
 import c5.i_2;
 
@@ -41,6 +40,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.coroutines.Continuation;
 
 import m0.c_2;
 
@@ -73,10 +74,10 @@ public final class EditLyricsActivity extends g_2 {
     public final ArrayList lyricLines = new ArrayList();
     public TextView trackInfoView;
     public Button cancelButton;
-    public Button saveButton;
+    public Button btnSave;
     public ListView lyricsListView;
     public final d_2 scope;
-    public static final int DEFAULT_VALUE = 0;
+    public static final int editorState = 0;
 
     public EditLyricsActivity() {
 
@@ -91,7 +92,7 @@ public final class EditLyricsActivity extends g_2 {
     }
 
     // Saves the edited lyrics to Firestore under a hash of the primary artist and the track name.
-    public static final Object uploadLyrics(EditLyricsActivity editLyricsActivity, String trackName, String artistName, ArrayList lyrics, LyricsSaveJob continuation) {
+    public static final Object uploadLyrics(EditLyricsActivity editLyricsActivity, String trackName, String artistName, ArrayList lyrics, Continuation continuation) {
         FirebaseFirestore firestore;
         String primaryArtist;
         List artistParts;
@@ -150,7 +151,7 @@ public final class EditLyricsActivity extends g_2 {
 
                 // The SHA-256 hex digest is a single path segment with no "/", so it can't nest
                 // the document deeper under "lyrics".
-                documentId = h_2.U(digest, HexByteFormatter.SHA256_HEX);
+                documentId = h_2.U(digest, HexByteFormatter.FORMAT_0);
 
             } catch (Exception e) {
                 // If hashing throws, the readable key is used with every non-alphanumeric
@@ -348,7 +349,7 @@ public final class EditLyricsActivity extends g_2 {
         this.cancelButton = (Button) viewFindViewById2;
         View viewFindViewById3 = findViewById(R.id.btnSave);
         l5.f.d(viewFindViewById3, "findViewById(...)");
-        this.saveButton = (Button) viewFindViewById3;
+        this.btnSave = (Button) viewFindViewById3;
         View viewFindViewById4 = findViewById(R.id.lvEditLyrics);
         l5.f.d(viewFindViewById4, "findViewById(...)");
         this.lyricsListView = (ListView) viewFindViewById4;
@@ -401,7 +402,7 @@ public final class EditLyricsActivity extends g_2 {
         }
         // Listener mode 0 is bound to cancel and mode 1 to save.
         button.setOnClickListener(new EditLyricsClickListener(this, 0));
-        Button button2 = this.saveButton;
+        Button button2 = this.btnSave;
         if (button2 != null) {
             button2.setOnClickListener(new EditLyricsClickListener(this, 1));
         } else {
@@ -415,8 +416,8 @@ public final class EditLyricsActivity extends g_2 {
      * the key uses the full artist string without splitting or normalizeForKey, and is hashed with
      * MD5. The two keys therefore differ for the same song.
      */
-    public final File getLyricsCacheFile(String trackName, String artistName) {
-        File file = new File(getCacheDir(), "lyrics_cache");
+    public static File getLyricsCacheFile(Context context, String trackName, String artistName) {
+        File file = new File(context.getCacheDir(), "lyrics_cache");
         if (!file.exists()) {
             // The result of mkdirs is not checked. If the directory can't be created, the returned
             // file still points inside it.
@@ -435,7 +436,7 @@ public final class EditLyricsActivity extends g_2 {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] digest = messageDigest.digest(bytes);
             l5.f.b(digest);
-            cacheKey = h_2.U(digest, HexByteFormatter.MD5_HEX);
+            cacheKey = h_2.U(digest, HexByteFormatter.FORMAT_1);
         } catch (Exception unused) {
             // Same fallback as the document id: non-alphanumerics become "_" when hashing throws.
             Pattern patternCompile = Pattern.compile("[^a-zA-Z0-9]");

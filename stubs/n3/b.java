@@ -1,0 +1,5 @@
+package n3;
+
+/** Stand-in for Firestore's auth credentials provider under a short name. */
+public final class b {
+}
