@@ -21,7 +21,7 @@ class LyricLineWatcher(
                 // A null editable is stored as empty words, while the translation branch keeps
                 // null.
                 val newText = s?.toString() ?: ""
-                val updated = line.copy(words = newText)
+                val updated = (holder.items[index] as LyricLine).copy(words = newText)
                 // Overwrites the entry at index. The index must still match this row, or another
                 // line gets replaced.
                 holder.items.set(index, LyricLine(updated.startTimeMs, updated.words, updated.translation))
@@ -29,7 +29,7 @@ class LyricLineWatcher(
             }
             else -> {
                 val newTrans = s?.toString()
-                val updated = line.copy(translation = newTrans)
+                val updated = (holder.items[index] as LyricLine).copy(translation = newTrans)
                 holder.items.set(index, LyricLine(updated.startTimeMs, updated.words, updated.translation))
                 return
             }
