@@ -73,6 +73,8 @@ class FloatingLyricsService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        getSystemService(NotificationManager::class.java)!!
+            .createNotificationChannel(NotificationChannel("lyrics", "Lyrics", NotificationManager.IMPORTANCE_LOW))
         startForeground(2001, createNotification("Floating Lyrics", "Waiting for music..."))
         synchronized(OverlayState.listeners) { OverlayState.listeners.add(this) }
         isRunning = true
@@ -139,8 +141,6 @@ class FloatingLyricsService : Service() {
     }
 
     fun createNotification(title: String, text: String): Notification {
-        val manager = getSystemService(NotificationManager::class.java)!!
-        manager.createNotificationChannel(NotificationChannel("lyrics", "Lyrics", NotificationManager.IMPORTANCE_LOW))
         return Notification.Builder(this, "lyrics")
             .setContentTitle(title)
             .setContentText(text)
@@ -176,10 +176,12 @@ class FloatingLyricsService : Service() {
 
         private fun encode(text: String) = URLEncoder.encode(text, "UTF-8")
 
+        private val client = y5.p_2()
+
         // Runs one HTTP call off the main thread, through FacebookToastLambda's call kinds.
         @Suppress("UNCHECKED_CAST")
         private suspend fun execute(request: f6.h_2, kind: Int) =
-            withContext(Dispatchers.IO, FacebookToastLambda(y5.p_2(), request, null, kind) as suspend CoroutineScope.() -> y5.s_2)
+            withContext(Dispatchers.IO, FacebookToastLambda(client, request, null, kind) as suspend CoroutineScope.() -> y5.s_2)
 
         private fun toast(service: FloatingLyricsService, block: k5.p_2) {
             s5.s_2.e(service.serviceScope, u5.n_2.a, block, 2)
