@@ -102,12 +102,19 @@ public class FloatingLyricsServiceTest {
         touch(bubble, MotionEvent.ACTION_UP, 105, 505);
         assertEquals(View.GONE, bubble.getVisibility());
 
+        // With lines shown, the panel's top strip, above the buttons, drags the window.
+        FloatingLyricsService.showLyrics(service, Arrays.asList(new LyricLine(0, "one", null)));
+        View window = service.floatingView;
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 800);
         service.params.y = 200;
-        touch(service.layoutMain, MotionEvent.ACTION_DOWN, 0, 500);
-        touch(service.layoutMain, MotionEvent.ACTION_MOVE, 0, 400);
+        touch(window, MotionEvent.ACTION_DOWN, 360, 10);
+        touch(window, MotionEvent.ACTION_MOVE, 360, -90);
         assertEquals(300, service.params.y);
-        touch(service.layoutMain, MotionEvent.ACTION_MOVE, 0, 900);
+        touch(window, MotionEvent.ACTION_MOVE, 360, 410);
         assertEquals(0, service.params.y);
+        touch(window, MotionEvent.ACTION_UP, 360, 410);
     }
 
     @Test
