@@ -17,7 +17,7 @@ class LyricsUpdateCoroutine(private val service: FloatingLyricsService) {
             
             // Extrapolate the playback position from the last reported state
             val elapsed = SystemClock.elapsedRealtime() - OverlayState.lastUpdateTime
-            val currentPos = OverlayState.lastPosition + (elapsed * OverlayState.fontScale).toLong()
+            val currentPos = OverlayState.lastPosition + (elapsed * OverlayState.playbackSpeed).toLong()
             
             var newIdx = -1
             // Keeps the highest index whose start is at or before the position. Lines with start

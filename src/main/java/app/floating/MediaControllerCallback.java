@@ -50,7 +50,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
         OverlayState.isPlaying = isPlaying;
         OverlayState.lastPosition = position;
         ArrayList currentListeners = OverlayState.listeners;
-        OverlayState.fontScale = speed;
+        OverlayState.playbackSpeed = speed;
         OverlayState.lastUpdateTime = elapsedRealtime;
         // The shared fields are updated before listeners are notified on the handler, so the post
         // carries the same values that were just stored.

@@ -19,7 +19,7 @@ public abstract class OverlayState {
     public static String language = "";
     public static String spotifyToken;
     public static String trackId;
-    public static float fontScale = 1.0f;
+    public static float playbackSpeed = 1.0f;
     public static int highlightColor = Color.parseColor("#2E2514");
     public static long lastPosition;
     public static long lastUpdateTime;

@@ -50,6 +50,7 @@ public class FloatingLyricsServiceTest {
         OverlayState.trackName = "";
         OverlayState.artistName = "";
         OverlayState.isPlaying = false;
+        OverlayState.playbackSpeed = 1.0f;
     }
 
     void click(int id) {
@@ -123,7 +124,7 @@ public class FloatingLyricsServiceTest {
                 new LyricLine(2000, "two", "dos"), new LyricLine(-1, "plain", null), new LyricLine(4000, "three", null)));
         OverlayState.lastPosition = 2500;
         OverlayState.lastUpdateTime = SystemClock.elapsedRealtime();
-        OverlayState.fontScale = 1.0f;
+        OverlayState.playbackSpeed = 1.0f;
         new ServiceNotifyRunnable(true, 2500, 0, 1.0f).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, service.currentLineIndex);
@@ -137,9 +138,11 @@ public class FloatingLyricsServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, service.currentLineIndex);
 
+        // At double speed, one second from 2500 ms reaches 4500 ms.
         OverlayState.lastUpdateTime = SystemClock.elapsedRealtime();
-        new ServiceNotifyRunnable(true, 2500, 0, 1.0f).run();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        OverlayState.playbackSpeed = 2.0f;
+        new ServiceNotifyRunnable(true, 2500, 0, 2.0f).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, service.currentLineIndex);
     }
 

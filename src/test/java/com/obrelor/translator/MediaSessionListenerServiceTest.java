@@ -60,7 +60,7 @@ public class MediaSessionListenerServiceTest {
         OverlayState.isPlaying = false;
         OverlayState.lastPosition = 0;
         OverlayState.lastUpdateTime = 0;
-        OverlayState.fontScale = 1f;
+        OverlayState.playbackSpeed = 1f;
         MediaSessionListenerService.connectionState = 0;
     }
 
