@@ -40,6 +40,6 @@ public abstract class g_2 extends SuspendLambda implements c5.d_2 {
 
     /** Starts a fresh copy in place, as kotlinx does for an undispatched start. */
     public Object invoke(Object receiver, Object completion) {
-        return ((g_2) create(receiver, (Continuation) completion)).g(z4.f.c);
+        return ((g_2) create(receiver, (Continuation) completion)).g(kotlin.Unit.INSTANCE);
     }
 }

@@ -7,19 +7,21 @@ import android.view.WindowManager;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Drags the floating window. A gesture counts as a tap only if it never moves more than 10 px from
  * the touch-down point on either axis.
  */
 public final class DragTouchListener implements View.OnTouchListener {
-    public final l5.k_2 initialWindowX;
+    public final Ref.IntRef initialWindowX;
     public final FloatingLyricsService service;
-    public final l5.k_2 initialWindowY;
-    public final l5.j_2 touchDownRawX;
-    public final l5.j_2 touchDownRawY;
-    public final l5.i_2 hasMoved;
+    public final Ref.IntRef initialWindowY;
+    public final Ref.FloatRef touchDownRawX;
+    public final Ref.FloatRef touchDownRawY;
+    public final Ref.BooleanRef hasMoved;
 
-    public DragTouchListener(l5.k_2 windowX, FloatingLyricsService floatingLyricsService, l5.k_2 windowY, l5.j_2 downX, l5.j_2 downY, l5.i_2 moved) {
+    public DragTouchListener(Ref.IntRef windowX, FloatingLyricsService floatingLyricsService, Ref.IntRef windowY, Ref.FloatRef downX, Ref.FloatRef downY, Ref.BooleanRef moved) {
         this.initialWindowX = windowX;
         this.service = floatingLyricsService;
         this.initialWindowY = windowY;
@@ -30,12 +32,12 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        l5.k_2 windowX;
+        Ref.IntRef windowX;
         FloatingLyricsService floatingLyricsService;
-        l5.k_2 windowY;
-        l5.j_2 downX;
-        l5.j_2 downY;
-        l5.i_2 moved;
+        Ref.IntRef windowY;
+        Ref.FloatRef downX;
+        Ref.FloatRef downY;
+        Ref.BooleanRef moved;
         WindowManager.LayoutParams layoutParams;
         boolean running = FloatingLyricsService.isRunning;
         int action = motionEvent.getAction();
@@ -53,33 +55,33 @@ public final class DragTouchListener implements View.OnTouchListener {
                     // Any other action, such as a cancel, is left unhandled.
                     return false;
                 }
-                int rawX = (int) (motionEvent.getRawX() - downX.a);
-                int rawY = (int) (motionEvent.getRawY() - downY.a);
+                int rawX = (int) (motionEvent.getRawX() - downX.element);
+                int rawY = (int) (motionEvent.getRawY() - downY.element);
                 // Once set, moved stays true until the next touch-down, so drifting back within 10
                 // px still counts as a drag rather than a click.
                 if (Math.abs(rawX) > 10 || Math.abs(rawY) > 10) {
-                    moved.a = true;
+                    moved.element = true;
                 }
-                if (moved.a) {
+                if (moved.element) {
                     WindowManager.LayoutParams moveParams = floatingLyricsService.params;
-                    moveParams.x = windowX.a + rawX;
+                    moveParams.x = windowX.element + rawX;
                     // With bottom gravity y counts upward, so a downward drag lowers it: a start y
                     // of 300 dragged down 40 px gives 260.
-                    moveParams.y = windowY.a - rawY;
+                    moveParams.y = windowY.element - rawY;
                     ViewManager viewManager = floatingLyricsService.windowManager;
                     viewManager.updateViewLayout(floatingLyricsService.floatingView, moveParams);
                 }
-            } else if (!moved.a) {
+            } else if (!moved.element) {
                 // Clicks fire only for taps; after a drag the up event is consumed silently.
                 view.performClick();
             }
         } else {
             layoutParams = floatingLyricsService.params;
-            windowX.a = layoutParams.x;
-            windowY.a = layoutParams.y;
-            downX.a = motionEvent.getRawX();
-            downY.a = motionEvent.getRawY();
-            moved.a = false;
+            windowX.element = layoutParams.x;
+            windowY.element = layoutParams.y;
+            downX.element = motionEvent.getRawX();
+            downY.element = motionEvent.getRawY();
+            moved.element = false;
         }
         return true;
     }

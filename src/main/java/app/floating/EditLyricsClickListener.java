@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obrelor.translator.EditLyricsActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Launcher;
 
@@ -27,7 +27,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int state = EditLyricsActivity.editorState;
-                Checks.checkNotNull(activity, "this$0");
+                Intrinsics.checkNotNull(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -36,7 +36,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
                 View saveButton = activity.btnSave;
                 // An unset btnSave fails fast instead of causing a later NullPointerException.
                 if (saveButton == null) {
-                    Checks.throwUninitialized("btnSave");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSave");
                     throw null;
                 }
                 // The button is disabled before the save is launched, so further taps cannot start
@@ -44,7 +44,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
                 saveButton.setEnabled(false);
                 TextView saveLabel = activity.btnSave;
                 if (saveLabel == null) {
-                    Checks.throwUninitialized("btnSave");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnSave");
                     throw null;
                 }
                 saveLabel.setText("Saving...");

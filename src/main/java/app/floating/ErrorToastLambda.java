@@ -4,6 +4,9 @@ import android.widget.Toast;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Shows a long toast that joins $error.d and $msg; each run goes through a fresh copy made by a.
  */
@@ -26,14 +29,14 @@ public final class ErrorToastLambda extends e5.g_2 implements k5.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((ErrorToastLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(z4.f.c);
+        return ((ErrorToastLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
-        c4.u_2.N(result);
+        ResultKt.throwOnFailure(result);
         // With msg "timeout" the toast reads "FB Error: ", then $error.d, a space, then "timeout".
         Toast.makeText(this.service, "FB Error: " + this.$error.d + " " + this.$msg, 1).show();
-        return z4.f.c;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.widget.Toast;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Variants 0–10 behave identically: they call a on subject with argument, call c on that outcome
  * and return the value. Any other variant shows the exception toast.
@@ -65,31 +68,31 @@ public final class FacebookToastLambda extends e5.g_2 implements k5.p_2 {
         // Each call runs a new copy straight away with the unit value.
         switch (variant) {
             case 0:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 1:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 2:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 3:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 4:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 5:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 6:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 7:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 8:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 9:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             case 10:
-                return ((FacebookToastLambda) a(completion, scope)).g(z4.f.c);
+                return ((FacebookToastLambda) a(completion, scope)).g(Unit.INSTANCE);
             // The toast variant returns unit itself rather than the result of g.
             default: {
                 FacebookToastLambda facebookToastLambda = (FacebookToastLambda) a(completion, scope);
-                z4.f unit = z4.f.c;
+                Unit unit = Unit.INSTANCE;
                 facebookToastLambda.g(unit);
                 return unit;
             }
@@ -103,46 +106,46 @@ public final class FacebookToastLambda extends e5.g_2 implements k5.p_2 {
         Object subject = this.subject;
         switch (variant) {
             case 0:
-                // In every branch the resume value goes through c4.u_2.N before any other work.
-                c4.u_2.N(obj);
+                // In every branch the resume value goes through ResultKt.throwOnFailure before any other work.
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 1:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 2:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 3:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 4:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 5:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 6:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 7:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 8:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 9:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 10:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             default:
-                c4.u_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 Exception exc = (Exception) argument;
                 FloatingLyricsService floatingLyricsService = (FloatingLyricsService) subject;
                 // Long toast (1). A null message prints as "null".
                 Toast.makeText(floatingLyricsService, "FB Exc: " + exc.getMessage(), 1).show();
-                return z4.f.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,9 @@ import android.widget.Toast;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Shows a long toast built from the three captured strings. Each run goes through a fresh copy
  * made by a.
@@ -29,15 +32,15 @@ public final class FetchToastLambda extends e5.g_2 implements k5.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((FetchToastLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(z4.f.c);
+        return ((FetchToastLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
-        c4.u_2.N(result);
+        ResultKt.throwOnFailure(result);
         // Example: title "Lyrics", track "Song" and lang "en" give "Fetch: Lyrics (Song - en)". A
         // null field prints as "null".
         Toast.makeText(this.service, "Fetch: " + this.$title + " (" + this.trackTitle + " - " + this.$lang + ")", 1).show();
-        return z4.f.c;
+        return Unit.INSTANCE;
     }
 }

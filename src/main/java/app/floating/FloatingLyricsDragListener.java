@@ -7,20 +7,19 @@ import android.view.WindowManager;
 
 import com.obrelor.translator.FloatingLyricsService;
 
-import runtime.Checks;
-import runtime.FloatBox;
-import runtime.IntBox;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Drags the floating overlay window vertically by changing its layout y.
  */
 public final class FloatingLyricsDragListener implements View.OnTouchListener {
 
-    public final IntBox initialY;
+    public final Ref.IntRef initialY;
     public final FloatingLyricsService floatingService;
-    public final FloatBox initialTouchY;
+    public final Ref.FloatRef initialTouchY;
 
-    public FloatingLyricsDragListener(IntBox initialY, FloatingLyricsService service, FloatBox initialTouchY) {
+    public FloatingLyricsDragListener(Ref.IntRef initialY, FloatingLyricsService service, Ref.FloatRef initialTouchY) {
         this.initialY = initialY;
         this.floatingService = service;
         this.initialTouchY = initialTouchY;
@@ -29,12 +28,12 @@ public final class FloatingLyricsDragListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v2, MotionEvent event) {
         boolean running = FloatingLyricsService.isRunning;
-        IntBox initialY = this.initialY;
-        FloatBox initialTouchY = this.initialTouchY;
+        Ref.IntRef initialY = this.initialY;
+        Ref.FloatRef initialTouchY = this.initialTouchY;
         FloatingLyricsService service = this.floatingService;
-        Checks.checkNotNull(initialY, "$initialY");
-        Checks.checkNotNull(service, "this$0");
-        Checks.checkNotNull(initialTouchY, "$initialTouchY");
+        Intrinsics.checkNotNull(initialY, "$initialY");
+        Intrinsics.checkNotNull(service, "this$0");
+        Intrinsics.checkNotNull(initialTouchY, "$initialTouchY");
         switch (event.getAction()) {
             // On down it records the window's y and the raw screen y. Raw coordinates are used
             // because the view moves with the window, so view-relative positions would drift
@@ -42,24 +41,24 @@ public final class FloatingLyricsDragListener implements View.OnTouchListener {
             case 0:
                 WindowManager.LayoutParams layoutParams = service.params;
                 if (layoutParams != null) {
-                    initialY.value = layoutParams.y;
-                    initialTouchY.value = event.getRawY();
+                    initialY.element = layoutParams.y;
+                    initialTouchY.element = event.getRawY();
                     // Returning true on down is needed to receive the following move events.
                     return true;
                 }
-                Checks.throwUninitialized("params");
+                Intrinsics.throwUninitializedPropertyAccessException("params");
                 throw null;
             case 2:
                 // The offset is the start touch minus the current touch. A start touch at 500 and
                 // a current touch at 400 give dy 100, so a window at y 200 moves to 300.
-                int dy = (int) (initialTouchY.value - event.getRawY());
+                int dy = (int) (initialTouchY.element - event.getRawY());
                 WindowManager.LayoutParams layoutParams2 = service.params;
                 if (layoutParams2 != null) {
                     // Clamped so the window's y never goes below 0.
-                    layoutParams2.y = Math.max(0, initialY.value + dy);
+                    layoutParams2.y = Math.max(0, initialY.element + dy);
                     ViewManager windowManager = service.windowManager;
                     if (windowManager == null) {
-                        Checks.throwUninitialized("windowManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("windowManager");
                         throw null;
                     }
                     View view = service.floatingView;
@@ -67,10 +66,10 @@ public final class FloatingLyricsDragListener implements View.OnTouchListener {
                         windowManager.updateViewLayout(view, layoutParams2);
                         return true;
                     }
-                    Checks.throwUninitialized("floatingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("floatingView");
                     throw null;
                 }
-                Checks.throwUninitialized("params");
+                Intrinsics.throwUninitializedPropertyAccessException("params");
                 throw null;
             // Up and every other action are left unconsumed.
             default:

@@ -1,17 +1,16 @@
 package app.floating;
 
-import functions.UnaryFunction;
-
-import runtime.FunctionBase;
-
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All four kinds produce the same output: the value's low byte as two lowercase hex digits. 255
  * becomes byte -1 and formats as "ff". 300 becomes byte 44 and formats as "2c". A value that is
  * not a Number throws ClassCastException.
  */
-public final class HexByteFormatter extends FunctionBase implements UnaryFunction {
+public final class HexByteFormatter extends Lambda<Object> implements Function1<Object, Object> {
     public static final HexByteFormatter FORMAT_0 = new HexByteFormatter(1, 0);
     public static final HexByteFormatter FORMAT_1 = new HexByteFormatter(1, 1);
     public static final HexByteFormatter FORMAT_2 = new HexByteFormatter(1, 2);

@@ -12,11 +12,11 @@ import com.obrelor.translator.EditLyricsActivity;
 import com.obrelor.translator.LyricLine;
 import com.obrelor.translator.R;
 
-import runtime.Checks;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each LyricLine to a row with an optional timestamp and editable words and translation
@@ -27,13 +27,13 @@ public final class LyricLineAdapter extends ArrayAdapter {
 
     public LyricLineAdapter(EditLyricsActivity context, ArrayList items) {
         super(context, 0, items);
-        Checks.checkNotNull(items, "items");
+        Intrinsics.checkNotNull(items, "items");
         this.items = items;
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public final View getView(int position, View convertView, ViewGroup parent) {
-        Checks.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNull(parent, "parent");
         View rowView = convertView;
         // Reuses a recycled row when one is given, otherwise inflates a new one.
         if (convertView == null) {

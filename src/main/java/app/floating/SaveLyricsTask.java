@@ -2,6 +2,10 @@ package app.floating;
 
 import com.obrelor.translator.EditLyricsActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * The save coroutine that the Save button launches: runs saveLyrics and, when it suspends, resumes
  * here once the write completes.
@@ -22,19 +26,19 @@ public final class SaveLyricsTask extends e5.g_2 implements k5.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((SaveLyricsTask) a((c5.d_2) obj2, (s5.q_2) obj)).g(z4.f.c);
+        return ((SaveLyricsTask) a((c5.d_2) obj2, (s5.q_2) obj)).g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
-        c4.u_2.N(result);
+        ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;
             Object outcome = LyricsSaveJobKt.saveLyrics(this.activity, this);
-            if (outcome == d5.a_2.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
         }
-        return z4.f.c;
+        return Unit.INSTANCE;
     }
 }

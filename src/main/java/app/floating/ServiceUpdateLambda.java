@@ -2,6 +2,10 @@ package app.floating;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Mode 0 loads the lyrics of OverlayState's track into the window; any other mode applies
  * OverlayState.highlightColor to it.
@@ -24,14 +28,14 @@ public final class ServiceUpdateLambda extends e5.g_2 implements k5.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((ServiceUpdateLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(z4.f.c);
+        return ((ServiceUpdateLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
-        c4.u_2.N(result);
+        ResultKt.throwOnFailure(result);
         if (this.label != 0) {
-            return z4.f.c;
+            return Unit.INSTANCE;
         }
         this.label = 1;
         FloatingLyricsService service = this.service;
@@ -43,6 +47,6 @@ public final class ServiceUpdateLambda extends e5.g_2 implements k5.p_2 {
         } else {
             outcome = LyricsSaveJobKt.applyOverlayColor(service, OverlayState.highlightColor, this);
         }
-        return outcome == d5.a_2.COROUTINE_SUSPENDED ? outcome : z4.f.c;
+        return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.obrelor.translator.MediaSessionListenerService;
 
-import runtime.Checks;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards changes to the active media sessions to the service.
@@ -23,7 +23,7 @@ public final class SessionsChangedListener implements MediaSessionManager.OnActi
     public final void onActiveSessionsChanged(List list) {
         int state = MediaSessionListenerService.connectionState;
         MediaSessionListenerService service = this.service;
-        Checks.checkNotNull(service, "this$0");
+        Intrinsics.checkNotNull(service, "this$0");
         // A null list is logged as 0 sessions but is still passed on as null.
         Log.d("MediaSessionListener", "Active sessions changed: " + (list != null ? list.size() : 0) + " sessions");
         service.handleActiveSessions(list);

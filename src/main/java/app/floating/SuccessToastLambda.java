@@ -4,6 +4,9 @@ import android.widget.Toast;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Each run builds a fresh instance through a and shows the fixed text as a short toast (duration
  * 0).
@@ -23,13 +26,13 @@ public final class SuccessToastLambda extends e5.g_2 implements k5.p_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        return ((SuccessToastLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(z4.f.c);
+        return ((SuccessToastLambda) a((c5.d_2) obj2, (s5.q_2) obj)).g(Unit.INSTANCE);
     }
 
     @Override
     public final Object g(Object result) {
-        c4.u_2.N(result);
+        ResultKt.throwOnFailure(result);
         Toast.makeText(this.service, "FB Success!", 0).show();
-        return z4.f.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,5 @@
 package com.obrelor.translator;
 
-import a5.h_2;
-import a5.k_2;
-import a5.u_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,7 +37,17 @@ import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import m0.c_2;
 
@@ -49,9 +55,6 @@ import m3.j_2;
 
 import o3.l_2;
 import o3.o_2;
-
-import r5.a_2;
-import r5.m_2;
 
 import s5.p0_2;
 import s5.p_2;
@@ -64,8 +67,6 @@ import u5.d_2;
 import u5.n_2;
 
 import v3.q_2;
-
-import z4.b;
 
 public final class EditLyricsActivity extends g_2 {
 
@@ -111,13 +112,13 @@ public final class EditLyricsActivity extends g_2 {
                     firestoreComponent.a.put("(default)", firestore);
                 }
             }
-            if (artistName == null || m_2.Y(artistName)) {
+            if (artistName == null || StringsKt.isBlank(artistName)) {
                 primaryArtist = "";
             } else {
                 // Flags 66 are CASE_INSENSITIVE plus UNICODE_CASE, so "Feat", "FT" and ",", ";",
                 // "&" all split. feat and ft must be whole words, so "Left" is not split.
                 Pattern patternCompile = Pattern.compile("[,;&]|\\bfeat\\b|\\bft\\b", 66);
-                l5.f.d(patternCompile, "compile(pattern, ensureUnicodeCase(option.value))");
+                Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(pattern, ensureUnicodeCase(option.value))");
                 Matcher matcher = patternCompile.matcher(artistName);
                 // Only the first part is kept. An artist starting with a separator, such as "& B",
                 // gives an empty first part and so an empty primary artist.
@@ -132,59 +133,59 @@ public final class EditLyricsActivity extends g_2 {
                     artistParts = parts;
                 } else {
                     // With no separator the whole name is the single part.
-                    artistParts = g6.d_2.M(artistName.toString());
+                    artistParts = CollectionsKt.listOf(artistName.toString());
                 }
                 String firstArtist = (String) (artistParts.isEmpty() ? null : artistParts.get(0));
                 String trimmedArtist;
-                primaryArtist = (firstArtist == null || (trimmedArtist = r5.e.v0(firstArtist).toString()) == null) ? "" : trimmedArtist;
+                primaryArtist = (firstArtist == null || (trimmedArtist = StringsKt.trim(firstArtist).toString()) == null) ? "" : trimmedArtist;
             }
             // Document id source, e.g. artist "Artist A feat. B" and track "Song (Live)" give the
             // key "artist a_song". An artist that normalizes to nothing still leaves a leading
             // "_".
             String songKey = normalizeForKey(primaryArtist).concat("_").concat(normalizeForKey(trackName));
             try {
-                byte[] bytes = songKey.getBytes(a_2.a);
-                l5.f.d(bytes, "this as java.lang.String).getBytes(charset)");
+                byte[] bytes = songKey.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                 byte[] digest = messageDigest.digest(bytes);
-                l5.f.b(digest);
+                Intrinsics.checkNotNull(digest);
 
                 // The SHA-256 hex digest is a single path segment with no "/", so it can't nest
                 // the document deeper under "lyrics".
-                documentId = h_2.U(digest, HexByteFormatter.FORMAT_0);
+                documentId = ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1) HexByteFormatter.FORMAT_0);
 
             } catch (Exception e) {
                 // If hashing throws, the readable key is used with every non-alphanumeric
                 // character, including "/", turned into "_". That id differs from the hashed one,
                 // so the same song would be written to a different document.
                 Pattern patternCompile2 = Pattern.compile("[^a-zA-Z0-9]");
-                l5.f.d(patternCompile2, "compile(pattern)");
-                l5.f.e(songKey, "input");
+                Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(songKey, "input");
                 documentId = patternCompile2.matcher(songKey).replaceAll("_");
-                l5.f.d(documentId, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(documentId, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
             }
             // Each line becomes an insertion-ordered map of startTimeMs, words and translation, in
             // the order of the given list.
-            ArrayList lyricMaps = new ArrayList(k_2.l0(lyrics));
+            ArrayList lyricMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(lyrics, 10));
             Iterator it = lyrics.iterator();
             while (it.hasNext()) {
                 LyricLine lyricLine = (LyricLine) it.next();
-                b[] fields = new b[3];
+                Pair[] fields = new Pair[3];
                 long startTimeMs = lyricLine.getStartTimeMs();
                 Long startTime = new Long(startTimeMs);
-                fields[0] = new b("startTimeMs", startTime);
+                fields[0] = new Pair("startTimeMs", startTime);
                 String words = lyricLine.getWords();
-                fields[1] = new b("words", words);
+                fields[1] = new Pair("words", words);
                 String translation = lyricLine.getTranslation();
-                fields[2] = new b("translation", translation);
-                int capacity = u_2.V(3);
+                fields[2] = new Pair("translation", translation);
+                int capacity = MapsKt.mapCapacity(3);
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
-                u_2.X(linkedHashMap, fields);
+                MapsKt.putAll(linkedHashMap, fields);
                 lyricMaps.add(linkedHashMap);
             }
-            b[] documentFields = {new b("lyrics", lyricMaps)};
-            HashMap map = new HashMap(u_2.V(1));
-            u_2.X(map, documentFields);
+            Pair[] documentFields = {new Pair("lyrics", lyricMaps)};
+            HashMap map = new HashMap(MapsKt.mapCapacity(1));
+            MapsKt.putAll(map, documentFields);
             // Lazily builds the client once. The second null check under the lock stops two
             // callers from each creating one.
             if (firestore.i == null) {
@@ -285,7 +286,7 @@ public final class EditLyricsActivity extends g_2 {
                 }
                 result = resultTask.b();
             } else {
-                s5.e cancellable = new s5.e(c4.u_2.z(continuation));
+                s5.e cancellable = new s5.e(IntrinsicsKt.intercepted(continuation));
                 z_2 parentHandle = cancellable.n();
                 if (parentHandle != null && !(s5.e.g.get(cancellable) instanceof x0_2)) {
                     parentHandle.b();
@@ -297,9 +298,9 @@ public final class EditLyricsActivity extends g_2 {
                 resultTask.i();
                 result = cancellable.m();
             }
-            // A finished write always yields z4.f.c, whatever the task result was. The suspension
+            // A finished write always yields Unit.INSTANCE, whatever the task result was. The suspension
             // marker is passed through unchanged.
-            return result != d5.a_2.COROUTINE_SUSPENDED ? z4.f.c : result;
+            return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
         } catch (Throwable th) {
             // Every failure, checked ones included, is rethrown as-is without wrapping.
             throw sneakyThrow(th);
@@ -308,31 +309,31 @@ public final class EditLyricsActivity extends g_2 {
 
     // Drops bracketed or dashed suffixes and punctuation, collapses spaces and lowercases.
     public static String normalizeForKey(String str) {
-        if (str == null || m_2.Y(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return "";
         }
         // Removes everything from the first "(", "[" or "-" to the end. "Song (Live)" becomes
         // "Song", and a hyphenated name like "A-B" keeps only "A".
         Pattern patternCompile = Pattern.compile("\\s*[\\(\\[-].*$");
-        l5.f.d(patternCompile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(pattern)");
         String strReplaceAll = patternCompile.matcher(str).replaceAll("");
-        l5.f.d(strReplaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // Non-ASCII letters are dropped too, so a name written only in non-Latin script normalizes
         // to "".
         Pattern patternCompile2 = Pattern.compile("[^a-zA-Z0-9\\s]");
-        l5.f.d(patternCompile2, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(pattern)");
         String strReplaceAll2 = patternCompile2.matcher(strReplaceAll).replaceAll("");
-        l5.f.d(strReplaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         Pattern patternCompile3 = Pattern.compile("\\s+");
-        l5.f.d(patternCompile3, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile3, "compile(pattern)");
         String strReplaceAll3 = patternCompile3.matcher(strReplaceAll2).replaceAll(" ");
-        l5.f.d(strReplaceAll3, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-        String trimmed = r5.e.v0(strReplaceAll3).toString();
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll3, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        String trimmed = StringsKt.trim(strReplaceAll3).toString();
 
         // Locale.ROOT keeps lowercasing the same on every device locale, so keys match across
         // devices.
         String strToLowerCase = trimmed.toLowerCase(Locale.ROOT);
-        l5.f.d(strToLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(strToLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return strToLowerCase;
     }
 
@@ -342,16 +343,16 @@ public final class EditLyricsActivity extends g_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_edit_lyrics);
         View viewFindViewById = findViewById(R.id.tvTrackInfo);
-        l5.f.d(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.trackInfoView = (TextView) viewFindViewById;
         View viewFindViewById2 = findViewById(R.id.btnCancel);
-        l5.f.d(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.cancelButton = (Button) viewFindViewById2;
         View viewFindViewById3 = findViewById(R.id.btnSave);
-        l5.f.d(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.btnSave = (Button) viewFindViewById3;
         View viewFindViewById4 = findViewById(R.id.lvEditLyrics);
-        l5.f.d(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.lyricsListView = (ListView) viewFindViewById4;
 
         // Missing extras fall back to empty names and an empty JSON array, so the screen still
@@ -372,7 +373,7 @@ public final class EditLyricsActivity extends g_2 {
         }
         TextView textView = this.trackInfoView;
         if (textView == null) {
-            l5.f.i("tvTrackInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTrackInfo");
             throw null;
         }
         textView.setText(this.trackName + " - " + this.artistName);
@@ -382,7 +383,7 @@ public final class EditLyricsActivity extends g_2 {
             Type type = new TypeToken<List<? extends LyricLine>>() {
             }.getType();
             Object objC = gson.c(stringExtra3, TypeToken.get(type));
-            l5.f.d(objC, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(objC, "fromJson(...)");
             arrayList.addAll((List) objC);
         } catch (Exception e2) {
             Log.e("EditLyricsActivity", "Failed to parse lyrics json", e2);
@@ -391,13 +392,13 @@ public final class EditLyricsActivity extends g_2 {
         LyricLineAdapter localLyricAdapter = new LyricLineAdapter(this, arrayList);
         ListView listView = this.lyricsListView;
         if (listView == null) {
-            l5.f.i("lvEditLyrics");
+            Intrinsics.throwUninitializedPropertyAccessException("lvEditLyrics");
             throw null;
         }
         listView.setAdapter(localLyricAdapter);
         Button button = this.cancelButton;
         if (button == null) {
-            l5.f.i("btnCancel");
+            Intrinsics.throwUninitializedPropertyAccessException("btnCancel");
             throw null;
         }
         // Listener mode 0 is bound to cancel and mode 1 to save.
@@ -406,7 +407,7 @@ public final class EditLyricsActivity extends g_2 {
         if (button2 != null) {
             button2.setOnClickListener(new EditLyricsClickListener(this, 1));
         } else {
-            l5.f.i("btnSave");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSave");
             throw null;
         }
     }
@@ -425,25 +426,25 @@ public final class EditLyricsActivity extends g_2 {
         }
         Locale locale = Locale.ROOT;
         String strLowerCase = artistName.toLowerCase(locale);
-        l5.f.d(strLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        String artistPart = r5.e.v0(strLowerCase).toString();
+        Intrinsics.checkNotNullExpressionValue(strLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        String artistPart = StringsKt.trim(strLowerCase).toString();
         String strLowerCase2 = trackName.toLowerCase(locale);
-        l5.f.d(strLowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        String cacheKey = artistPart + "_" + r5.e.v0(strLowerCase2).toString();
+        Intrinsics.checkNotNullExpressionValue(strLowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        String cacheKey = artistPart + "_" + StringsKt.trim(strLowerCase2).toString();
         try {
-            byte[] bytes = cacheKey.getBytes(a_2.a);
-            l5.f.d(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes = cacheKey.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] digest = messageDigest.digest(bytes);
-            l5.f.b(digest);
-            cacheKey = h_2.U(digest, HexByteFormatter.FORMAT_1);
+            Intrinsics.checkNotNull(digest);
+            cacheKey = ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1) HexByteFormatter.FORMAT_1);
         } catch (Exception unused) {
             // Same fallback as the document id: non-alphanumerics become "_" when hashing throws.
             Pattern patternCompile = Pattern.compile("[^a-zA-Z0-9]");
-            l5.f.d(patternCompile, "compile(pattern)");
-            l5.f.e(cacheKey, "input");
+            Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(pattern)");
+            Intrinsics.checkNotNullParameter(cacheKey, "input");
             cacheKey = patternCompile.matcher(cacheKey).replaceAll("_");
-            l5.f.d(cacheKey, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(cacheKey, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         }
         return new File(file, cacheKey.concat(".json"));
     }

@@ -33,6 +33,7 @@ import app.http.headers.HeadersBuilder
 import com.google.gson.Gson
 import java.net.URLEncoder
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,9 +97,9 @@ class FloatingLyricsService : Service() {
         floatingView.findViewById<View>(R.id.btnEdit)!!.setOnClickListener(OverlayClickListener(this, 3))
         floatingView.findViewById<View>(R.id.btnClose)!!.setOnClickListener(OverlayClickListener(this, 4))
         layoutBubble.setOnClickListener(OverlayClickListener(this, 2))
-        layoutBubble.setOnTouchListener(DragTouchListener(l5.k_2(), this, l5.k_2(), l5.j_2(), l5.j_2(), l5.i_2()))
+        layoutBubble.setOnTouchListener(DragTouchListener(Ref.IntRef(), this, Ref.IntRef(), Ref.FloatRef(), Ref.FloatRef(), Ref.BooleanRef()))
         layoutMain.setOnClickListener(EmptyClickListener())
-        layoutMain.setOnTouchListener(FloatingLyricsDragListener(runtime.IntBox(), this, runtime.FloatBox()))
+        layoutMain.setOnTouchListener(FloatingLyricsDragListener(Ref.IntRef(), this, Ref.FloatRef()))
 
         params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT, getScreenHeight() / 2,
