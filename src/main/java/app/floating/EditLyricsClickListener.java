@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import com.obrelor.translator.EditLyricsActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 closes the activity. Any other value starts saving the edited lyrics.
@@ -48,7 +50,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 saveLabel.setText("Saving...");
-                Launcher.launch(activity.scope, null, new SaveLyricsTask(activity, null), 3);
+                BuildersKt.launch(activity.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLyricsTask(activity, null));
                 return;
             }
         }

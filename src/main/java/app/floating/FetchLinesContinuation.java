@@ -4,10 +4,13 @@ import com.obrelor.translator.FloatingLyricsService;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves fetchLines' service, list and y5.p_2 across a suspension point.
  */
-public final class FetchLinesContinuation extends e5.b {
+public final class FetchLinesContinuation extends ContinuationImpl {
     public FloatingLyricsService L$0;
     public List L$1;
     public y5.p_2 L$2;
@@ -15,13 +18,13 @@ public final class FetchLinesContinuation extends e5.b {
     public int label;
     public final FloatingLyricsService service;
 
-    public FetchLinesContinuation(FloatingLyricsService floatingLyricsService, e5.b completion) {
+    public FetchLinesContinuation(FloatingLyricsService floatingLyricsService, Continuation<Object> completion) {
         super(completion);
         this.service = floatingLyricsService;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags this continuation as resumed so the suspend function reuses it.
         this.label |= Integer.MIN_VALUE;

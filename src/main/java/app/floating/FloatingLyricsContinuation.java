@@ -2,27 +2,28 @@ package app.floating;
 
 import com.obrelor.translator.FloatingLyricsService;
 
-import coroutines.ContinuationFrame;
-
-import work.TaskHandle;
-
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Suspension frame for refreshLyrics. It keeps the lines, block and iterator alive across
  * suspension points.
  */
-public final class FloatingLyricsContinuation extends ContinuationFrame {
+public final class FloatingLyricsContinuation extends ContinuationImpl {
     public List lines;
-    public TaskHandle block;
+    public Job block;
     public Iterator iterator;
     public Object result;
     public int label;
 
     public final FloatingLyricsService service;
 
-    public FloatingLyricsContinuation(FloatingLyricsService service, ContinuationFrame completion) {
+    public FloatingLyricsContinuation(FloatingLyricsService service, Continuation<Object> completion) {
         super(completion);
         this.service = service;
     }

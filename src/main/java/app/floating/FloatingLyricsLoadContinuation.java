@@ -2,14 +2,15 @@ package app.floating;
 
 import com.obrelor.translator.FloatingLyricsService;
 
-import coroutines.ContinuationFrame;
-
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for loadLyrics. It keeps the service and lines across suspension.
  */
-public final class FloatingLyricsLoadContinuation extends ContinuationFrame {
+public final class FloatingLyricsLoadContinuation extends ContinuationImpl {
     public FloatingLyricsService floatingService;
     public List lines;
     public Object result;
@@ -17,7 +18,7 @@ public final class FloatingLyricsLoadContinuation extends ContinuationFrame {
 
     public final FloatingLyricsService service;
 
-    public FloatingLyricsLoadContinuation(FloatingLyricsService service, ContinuationFrame completion) {
+    public FloatingLyricsLoadContinuation(FloatingLyricsService service, Continuation<Object> completion) {
         super(completion);
         this.service = service;
     }

@@ -2,21 +2,22 @@ package app.floating;
 
 import com.obrelor.translator.FloatingLyricsService;
 
-import coroutines.ContinuationFrame;
-
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for syncLyrics that keeps the lines across suspension.
  */
-public final class FloatingLyricsSyncContinuation extends ContinuationFrame {
+public final class FloatingLyricsSyncContinuation extends ContinuationImpl {
     public List lines;
     public Object result;
     public int label;
 
     public final FloatingLyricsService service;
 
-    public FloatingLyricsSyncContinuation(FloatingLyricsService service, ContinuationFrame completion) {
+    public FloatingLyricsSyncContinuation(FloatingLyricsService service, Continuation<Object> completion) {
         super(completion);
         this.service = service;
     }

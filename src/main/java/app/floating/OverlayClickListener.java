@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewManager;
 import android.view.WindowManager;
 
+import com.google.gson.Gson;
 import com.obrelor.translator.EditLyricsActivity;
 import com.obrelor.translator.FloatingLyricsService;
 
@@ -64,7 +65,7 @@ public final class OverlayClickListener implements View.OnClickListener {
                     intent.setFlags(805306368);
                     intent.putExtra("trackName", floatingLyricsService.trackName);
                     intent.putExtra("artistName", floatingLyricsService.artistName);
-                    intent.putExtra("lyricsJson", new d4.d_2().j(floatingLyricsService.lyricLines));
+                    intent.putExtra("lyricsJson", new Gson().toJson(floatingLyricsService.lyricLines));
                     floatingLyricsService.startActivity(intent);
                 }
                 break;

@@ -2,10 +2,13 @@ package app.floating;
 
 import com.obrelor.translator.FloatingLyricsService;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves requestLyrics' locals, including a y5.p_2, in the L$ fields across a suspension.
  */
-public final class RequestLyricsContinuation extends e5.b {
+public final class RequestLyricsContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public String L$2;
@@ -15,13 +18,13 @@ public final class RequestLyricsContinuation extends e5.b {
     public int label;
     public final FloatingLyricsService service;
 
-    public RequestLyricsContinuation(FloatingLyricsService floatingLyricsService, e5.b completion) {
+    public RequestLyricsContinuation(FloatingLyricsService floatingLyricsService, Continuation<Object> completion) {
         super(completion);
         this.service = floatingLyricsService;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags this continuation as resumed so the suspend function reuses it.
         this.label |= Integer.MIN_VALUE;

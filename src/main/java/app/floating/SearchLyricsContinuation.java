@@ -4,10 +4,13 @@ import com.obrelor.translator.FloatingLyricsService;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves searchLyrics' locals in the L$ fields, one of them a Serializable, across a suspension.
  */
-public final class SearchLyricsContinuation extends e5.b {
+public final class SearchLyricsContinuation extends ContinuationImpl {
     public Object L$0;
     public Serializable L$1;
     public String L$2;
@@ -16,13 +19,13 @@ public final class SearchLyricsContinuation extends e5.b {
     public int label;
     public final FloatingLyricsService service;
 
-    public SearchLyricsContinuation(FloatingLyricsService floatingLyricsService, e5.b completion) {
+    public SearchLyricsContinuation(FloatingLyricsService floatingLyricsService, Continuation<Object> completion) {
         super(completion);
         this.service = floatingLyricsService;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags this continuation as resumed so the suspend function reuses it.
         this.label |= Integer.MIN_VALUE;

@@ -4,6 +4,11 @@ import com.obrelor.translator.FloatingLyricsService;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ServiceUpdateRunnable implements Runnable {
     public final int mode;
 
@@ -24,9 +29,8 @@ public final class ServiceUpdateRunnable implements Runnable {
                 Object listener = listeners.get(index);
                 index++;
                 FloatingLyricsService floatingLyricsService = (FloatingLyricsService) listener;
-                u5.d_2 scope = floatingLyricsService.serviceScope;
-                w5.d_2 dispatcher = s5.y_2.a;
-                s5.s_2.e(scope, u5.n_2.a, new ServiceUpdateLambda(floatingLyricsService, mode, null), 2);
+                CoroutineScope scope = floatingLyricsService.serviceScope;
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ServiceUpdateLambda(floatingLyricsService, mode, null));
             }
         }
     }

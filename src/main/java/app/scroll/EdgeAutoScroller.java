@@ -31,7 +31,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
     public final float[] minVelocities;
     public boolean postScheduled;
     public final float[] rampFactors;
-    public androidx.activity.j_2 scrollRunnable;
+    public EdgeScrollRunnable scrollRunnable;
     public final ScrollState scrollState;
     public boolean scrollingPaused;
     public boolean touchDown;
@@ -218,7 +218,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
                 // scrollStep clears it.
                 if (!this.edgeScrolling && canScrollFurther()) {
                     if (this.scrollRunnable == null) {
-                        this.scrollRunnable = new androidx.activity.j_2(11, this);
+                        this.scrollRunnable = new EdgeScrollRunnable(11, this);
                     }
                     this.edgeScrolling = true;
                     this.scrollingPaused = true;
@@ -228,7 +228,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
                     if (this.postScheduled || this.delayTimeout <= 0) {
                         this.scrollRunnable.run();
                     } else {
-                        androidx.activity.j_2 runnable = this.scrollRunnable;
+                        EdgeScrollRunnable runnable = this.scrollRunnable;
                         WeakHashMap animatorMap = ViewCompatMaps.animatorMap;
                         ViewPostHelper.postOnAnimationDelayed(target, runnable, this.delayTimeout);
                     }

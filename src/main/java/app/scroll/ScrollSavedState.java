@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class ScrollSavedState extends View.BaseSavedState {
 
-    public static final Parcelable.Creator<ScrollSavedState> CREATOR = new androidx.activity.result.a_2(21);
+    public static final Parcelable.Creator<ScrollSavedState> CREATOR = new ScrollSavedStateCreator(21);
     public int scrollPosition;
 
     @Override

@@ -1,7 +1,5 @@
 package app.userdata;
 
-import androidx.activity.h_2;
-
 public final class UserId {
 
     /**
@@ -31,7 +29,7 @@ public final class UserId {
 
     @Override
     public final String toString() {
-        return h_2.m(new StringBuilder("User(uid:"), uid, ")");
+        return "User(uid:" + uid + ")";
     }
 
 }

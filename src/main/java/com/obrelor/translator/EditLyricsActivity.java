@@ -15,6 +15,7 @@ import app.floating.LyricLineAdapter;
 import c5.i_2;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import d.g_2;
@@ -379,10 +380,10 @@ public final class EditLyricsActivity extends g_2 {
         textView.setText(this.trackName + " - " + this.artistName);
         // Bad JSON is only logged. The list then stays empty and the editor shows no lines.
         try {
-            d4.d_2 gson = new d4.d_2();
+            Gson gson = new Gson();
             Type type = new TypeToken<List<? extends LyricLine>>() {
             }.getType();
-            Object objC = gson.c(stringExtra3, TypeToken.get(type));
+            Object objC = gson.fromJson(stringExtra3, TypeToken.get(type));
             Intrinsics.checkNotNullExpressionValue(objC, "fromJson(...)");
             arrayList.addAll((List) objC);
         } catch (Exception e2) {

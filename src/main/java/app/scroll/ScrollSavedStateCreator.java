@@ -1,15 +1,13 @@
-package androidx.activity.result;
+package app.scroll;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.scroll.ScrollSavedState;
-
 /** Parcelable.Creator by kind; kind 21 makes ScrollSavedState. */
-public final class a_2 implements Parcelable.Creator<ScrollSavedState> {
+public final class ScrollSavedStateCreator implements Parcelable.Creator<ScrollSavedState> {
     public final int kind;
 
-    public a_2(int kind) {
+    public ScrollSavedStateCreator(int kind) {
         this.kind = kind;
     }
 

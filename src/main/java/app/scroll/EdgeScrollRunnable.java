@@ -1,9 +1,6 @@
-package androidx.activity;
+package app.scroll;
 
 import android.view.animation.AnimationUtils;
-
-import app.scroll.EdgeAutoScroller;
-import app.scroll.ScrollState;
 
 import viewcompat.ViewPostHelper;
 
@@ -11,11 +8,11 @@ import viewcompat.ViewPostHelper;
  * Runnable by kind. Kind 11 is EdgeAutoScroller's scroll step: it scrolls the list by the ramped
  * velocity for the time since the last step and posts itself again while edge scrolling lasts.
  */
-public final class j_2 implements Runnable {
+public final class EdgeScrollRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public EdgeScrollRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
