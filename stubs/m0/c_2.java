@@ -1,6 +1,7 @@
 package m0;
 
 import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /** Stand-in for a task listener under a short name; kind 19 resumes a cancellable continuation with the task's outcome. */
 public final class c_2 implements x1.d_2 {
@@ -15,6 +16,6 @@ public final class c_2 implements x1.d_2 {
     @Override
     public void a(x1.m_2 task) {
         Exception exception = task.a();
-        ((s5.e) target).resumeWith(exception != null ? ResultKt.createFailure(exception) : task.b());
+        ((CancellableContinuationImpl) target).resumeWith(exception != null ? ResultKt.createFailure(exception) : task.b());
     }
 }

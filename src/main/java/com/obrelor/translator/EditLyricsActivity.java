@@ -12,8 +12,6 @@ import app.floating.EditLyricsClickListener;
 import app.floating.HexByteFormatter;
 import app.floating.LyricLineAdapter;
 
-import c5.i_2;
-
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -44,11 +42,21 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import m0.c_2;
 
@@ -56,16 +64,6 @@ import m3.j_2;
 
 import o3.l_2;
 import o3.o_2;
-
-import s5.p0_2;
-import s5.p_2;
-import s5.w0_2;
-import s5.x0_2;
-import s5.y_2;
-import s5.z_2;
-
-import u5.d_2;
-import u5.n_2;
 
 import v3.q_2;
 
@@ -78,19 +76,18 @@ public final class EditLyricsActivity extends g_2 {
     public Button cancelButton;
     public Button btnSave;
     public ListView lyricsListView;
-    public final d_2 scope;
+    public final CoroutineScope scope;
     public static final int editorState = 0;
 
     public EditLyricsActivity() {
 
-        w5.d_2 defaultDispatcher = y_2.a;
-        t5.d_2 dispatcher = n_2.a;
-        p0_2 job = new p0_2();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        CompletableJob job = JobKt.Job(null);
         dispatcher.getClass();
-        i_2 coroutineContext = g6.d_2.U(dispatcher, job);
-        i_2 scopeContext = coroutineContext.j(p_2.b) == null ? coroutineContext.g(new p0_2()) : coroutineContext;
+        CoroutineContext coroutineContext = dispatcher.plus(job);
+        CoroutineContext scopeContext = coroutineContext.get(Job.Key) == null ? coroutineContext.plus(JobKt.Job(null)) : coroutineContext;
 
-        this.scope = new d_2(scopeContext);
+        this.scope = CoroutineScopeKt.CoroutineScope(scopeContext);
     }
 
     // Saves the edited lyrics to Firestore under a hash of the primary artist and the track name.
@@ -287,17 +284,13 @@ public final class EditLyricsActivity extends g_2 {
                 }
                 result = resultTask.b();
             } else {
-                s5.e cancellable = new s5.e(IntrinsicsKt.intercepted(continuation));
-                z_2 parentHandle = cancellable.n();
-                if (parentHandle != null && !(s5.e.g.get(cancellable) instanceof x0_2)) {
-                    parentHandle.b();
-                    s5.e.h.set(cancellable, w0_2.a);
-                }
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+                cancellable.initCancellability();
                 x5.a_2 callbackExecutor = x5.a_2.a;
                 c_2 resumeListener = new c_2(19, cancellable);
                 resultTask.b_2.k(new x1.k_2((Executor) callbackExecutor, (x1.d_2) resumeListener));
                 resultTask.i();
-                result = cancellable.m();
+                result = cancellable.getResult();
             }
             // A finished write always yields Unit.INSTANCE, whatever the task result was. The suspension
             // marker is passed through unchanged.

@@ -60,13 +60,13 @@ class FloatingLyricsService : Service() {
     @JvmField var trackName = ""
     @JvmField var artistName = ""
     @JvmField var currentLineIndex = -1
-    @JvmField val serviceScope = u5.d_2(g6.d_2.U(u5.n_2.a, s5.p0_2()))
+    @JvmField val serviceScope = CoroutineScope(Dispatchers.Main + Job())
     private var syncJob: Job? = null
 
     // The editor's save: reload the track, so the edited lines show.
     private val lyricsUpdatedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            s5.s_2.e(serviceScope, u5.n_2.a, ServiceUpdateLambda(this@FloatingLyricsService, 0, null), 2)
+            launchOnMain(this@FloatingLyricsService, ServiceUpdateLambda(this@FloatingLyricsService, 0, null))
         }
     }
 
@@ -112,7 +112,7 @@ class FloatingLyricsService : Service() {
         registerReceiver(lyricsUpdatedReceiver, IntentFilter("com.obrelor.translator.LYRICS_UPDATED"), RECEIVER_NOT_EXPORTED)
         onPlayStateChanged(OverlayState.isPlaying)
         if (OverlayState.trackName.isNotEmpty()) {
-            s5.s_2.e(serviceScope, u5.n_2.a, ServiceUpdateLambda(this, 0, null), 2)
+            launchOnMain(this, ServiceUpdateLambda(this, 0, null))
         }
     }
 
@@ -184,8 +184,9 @@ class FloatingLyricsService : Service() {
         private suspend fun execute(request: f6.h_2, kind: Int) =
             withContext(Dispatchers.IO, FacebookToastLambda(client, request, null, kind) as suspend CoroutineScope.() -> y5.s_2)
 
-        private fun toast(service: FloatingLyricsService, block: k5.p_2) {
-            s5.s_2.e(service.serviceScope, u5.n_2.a, block, 2)
+        @Suppress("UNCHECKED_CAST")
+        private fun launchOnMain(service: FloatingLyricsService, block: k5.p_2) {
+            service.serviceScope.launch(Dispatchers.Main, block = block as suspend CoroutineScope.() -> Unit)
         }
 
         @JvmStatic
@@ -230,7 +231,7 @@ class FloatingLyricsService : Service() {
                     lines.add(LyricLine(line.getString("startTimeMs").toLong(), line.getString("words"), null))
                 }
                 val language = lyrics.optString("language")
-                toast(service, FetchToastLambda(service, "Spotify", title, language, null))
+                launchOnMain(service, FetchToastLambda(service, "Spotify", title, language, null))
                 SpotifyLyricsResult(lines, language)
             } catch (e: Exception) {
                 Log.e("FloatingLyricsService", "Spotify lyrics failed for $title - $artist", e)
@@ -292,7 +293,7 @@ class FloatingLyricsService : Service() {
                         "/translate_a/single?client=gtx&dt=t&sl=$source&tl=$target&q=" + encode(line.words)
                     val response = execute(f6.h_2(url, HeadersBuilder(0).build()), 2)
                     if (response.d != 200) {
-                        toast(service, ErrorToastLambda(service, response, "translating $title - $artist", null))
+                        launchOnMain(service, ErrorToastLambda(service, response, "translating $title - $artist", null))
                         return lines
                     }
                     val segments = JSONArray(response.body).getJSONArray(0)
@@ -300,11 +301,11 @@ class FloatingLyricsService : Service() {
                     for (i in 0 until segments.length()) text.append(segments.getJSONArray(i).getString(0))
                     translated.add(line.copy(translation = text.toString().trim()))
                 }
-                toast(service, SuccessToastLambda(service, null))
+                launchOnMain(service, SuccessToastLambda(service, null))
                 return translated
             } catch (e: Exception) {
                 Log.e("FloatingLyricsService", "Translation failed for $title - $artist", e)
-                toast(service, FacebookToastLambda(service, e, null, 11))
+                launchOnMain(service, FacebookToastLambda(service, e, null, 11))
                 return lines
             }
         }
