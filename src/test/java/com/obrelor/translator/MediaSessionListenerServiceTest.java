@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaSessionManager;
 
-/** Issue 6: the phone's media session drives OverlayState and the floating windows. */
+/** The phone's media session drives OverlayState and the floating windows. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSessionListenerServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
