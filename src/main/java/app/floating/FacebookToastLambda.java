@@ -106,7 +106,7 @@ public final class FacebookToastLambda extends e5.g_2 implements k5.p_2 {
         Object subject = this.subject;
         switch (variant) {
             case 0:
-                // In every branch the resume value goes through ResultKt.throwOnFailure before any other work.
+                // Every branch first passes the resume value through ResultKt.throwOnFailure.
                 ResultKt.throwOnFailure(obj);
                 return ((y5.p_2) subject).a((f6.h_2) argument).c();
             case 1:

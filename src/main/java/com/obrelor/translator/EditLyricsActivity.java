@@ -54,7 +54,6 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -85,9 +84,8 @@ public final class EditLyricsActivity extends g_2 {
         CompletableJob job = JobKt.Job(null);
         dispatcher.getClass();
         CoroutineContext coroutineContext = dispatcher.plus(job);
-        CoroutineContext scopeContext = coroutineContext.get(Job.Key) == null ? coroutineContext.plus(JobKt.Job(null)) : coroutineContext;
 
-        this.scope = CoroutineScopeKt.CoroutineScope(scopeContext);
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
     }
 
     // Saves the edited lyrics to Firestore under a hash of the primary artist and the track name.
@@ -292,7 +290,7 @@ public final class EditLyricsActivity extends g_2 {
                 resultTask.i();
                 result = cancellable.getResult();
             }
-            // A finished write always yields Unit.INSTANCE, whatever the task result was. The suspension
+            // A finished write always yields Unit, whatever the task result was. The suspension
             // marker is passed through unchanged.
             return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
         } catch (Throwable th) {
